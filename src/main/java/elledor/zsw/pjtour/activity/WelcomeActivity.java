@@ -344,7 +344,7 @@ public class WelcomeActivity extends BaseAppCompatActivity {
 	private void copyDatabase() throws Exception {
 		LogUtils.e("copy start");
 		String name = "data.db";
-		File file = new File("/data/data/elledor.zsw.pjtour/databases/" + name);
+		File file = getDatabasePath(name);
 
 		// 判断应用的数据库目录是否存在，若不存在则先创建该目录
 		File parent = file.getParentFile();

@@ -1,0 +1,9 @@
+package elledor.zsw.pjtour.db;
+
+import android.content.Context;
+
+public class PlacetypeDao extends BaseDao<_Placetype> {
+    public PlacetypeDao(Context context) {
+        super(context, _Placetype.class);
+    }
+}
