@@ -45,7 +45,7 @@ public class VideoViewActivity extends BaseAppCompatActivity {
                 finish();
             }
         });
-        url = url.replaceAll("//","/");
+        url = url.replaceAll("(?<!:)//","/");
         Uri uri = Uri.parse(url);
         mVideoView.setMediaController(new MediaController(this));
         mVideoView.setVideoURI(uri);
