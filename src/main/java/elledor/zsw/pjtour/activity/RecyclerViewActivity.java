@@ -15,8 +15,10 @@ import elledor.zsw.pjtour.BaseAppCompatActivity;
 import elledor.zsw.pjtour.R;
 import elledor.zsw.pjtour.adapter.RecyclerAdapter;
 import elledor.zsw.pjtour.db.DataDao;
+import elledor.zsw.pjtour.db.TranslationDao;
 import elledor.zsw.pjtour.db._Place;
 import elledor.zsw.pjtour.utils.Constant;
+import elledor.zsw.pjtour.utils.StringUtils;
 import elledor.zsw.pjtour.widget.Titlebar;
 
 /*
@@ -28,7 +30,7 @@ public class RecyclerViewActivity extends BaseAppCompatActivity implements BGAOn
 	private RecyclerAdapter adapter;
 	private int id;
 	/**
-	 * The places as stored; the adapter gets a second copy whose description2 holds the picture
+	 * The places, translated; the adapter gets a second copy whose description2 holds the picture
 	 * address, so the detail screen still gets the place's own description2.
 	 */
 	private List<_Place> placeList = new ArrayList<>();
@@ -62,7 +64,16 @@ public class RecyclerViewActivity extends BaseAppCompatActivity implements BGAOn
 		});
 		placeList = DataDao.getPlace2(this, id);
 		List<_Place> datas = DataDao.getPlace2(this, id);
+		// Text columns hold keys: turned into chinese as the list screens do before handing a place on.
+		TranslationDao translation = new TranslationDao(this);
+		for (_Place place : placeList) {
+			place.setTitle(translation.search("original", place.getTitle()).getChinese());
+			place.setDescription(translation.search("original", place.getDescription()).getChinese());
+			place.setDescription2(StringUtils.delHTMLTag(translation.search("original", place.getDescription2()).getChinese()));
+			place.setSubtitle(translation.search("original", place.getSubtitle()).getChinese());
+		}
 		for (_Place place : datas) {
+			place.setTitle(translation.search("original", place.getTitle()).getChinese());
 			place.setDescription2(Constant.getImageURL(place.getImageid1(), this));
 		}
 		adapter.setDatas(datas);
