@@ -224,7 +224,7 @@ public class TourApiServer {
     }
 
     private static byte[] png(JsonObject img) {
-        BufferedImage b = new BufferedImage(Math.max(1, img.get("width").getAsInt()), Math.max(1, img.get("height").getAsInt()), BufferedImage.TYPE_INT_RGB);
+        BufferedImage b = new BufferedImage(img.get("width").getAsInt(), img.get("height").getAsInt(), BufferedImage.TYPE_INT_RGB);
         Graphics g = b.getGraphics();
         g.setColor(Color.getHSBColor(img.get("imageid").getAsInt() % 360 / 360f, 0.4f, 0.9f));
         g.fillRect(0, 0, b.getWidth(), b.getHeight());

@@ -86,7 +86,8 @@ public class DetailScreensTest {
 		assertTrue(screen(d), screen(d).contains("朝阳湖|简介|朝阳湖，蒲江县的好去处，欢迎前来游览。|相关资讯|朝阳湖周边的猕猴桃进入采摘季。|评论|( 2 )|湖水很清，值得一去。|"));
 		assertEquals(2, ((ViewGroup) d.findViewById(R.id.mPagerIndicator)).getChildCount());
 		// the banner cycles on its own: its slide is picture 1 or 2
-		assertTrue(((SliderLayout) d.findViewById(R.id.mSliderLayout)).getCurrentSlider().getUrl().matches(image("[12]")));
+		String slide = ((SliderLayout) d.findViewById(R.id.mSliderLayout)).getCurrentSlider().getUrl();
+		assertTrue(slide, slide.equals(image(1)) || slide.equals(image(2)));
 
 		Activity text = open(DetailActivity.class, opens(d.findViewById(R.id.mTvIntroduction), DetailActivity.class));
 		assertTrue(screen(text).contains("|朝阳湖|"));
