@@ -2,7 +2,6 @@ package elledor.zsw.pjtour;
 
 import static elledor.zsw.pjtour.DetailScreensTest.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import android.widget.VideoView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import elledor.zsw.pjtour.activity.*;
 import elledor.zsw.pjtour.db.FileDao;
@@ -71,11 +69,10 @@ public class RelatedAndVideoTest {
 		RecyclerView rv = r.findViewById(R.id.mRecyclerView);
 		Activity d = open(RelevantDetailActivity.class,
 				opens(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image), RelevantDetailActivity.class));
-		assertTrue(screen(d), screen(d).contains("湖边码头|简介|湖边码头，蒲江县的好去处，欢迎前来游览。|相关资讯|暂时没有相关资讯！|评论|( 0 )|"));
+		assertTrue(screen(d), screen(d).contains("湖边码头|简介|湖边码头，蒲江县的好去处，欢迎前来游览。|相关资讯|湖边码头今日起开放游船登船。|评论|( 0 )|"));
 		assertEquals(2, ((ViewGroup) d.findViewById(R.id.mPagerIndicator)).getChildCount());
 		assertEquals(View.GONE, icon(d, 0).getVisibility());
-		d.findViewById(R.id.mTvInfo).performClick();
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals(61, opens(d.findViewById(R.id.mTvInfo), InfoActivity.class).getIntExtra("placeid", 0));
 		assertEquals("蒲江县湖边码头", opens(d.findViewById(R.id.mTvMap), MapKeyWordPoiActivity.class).getStringExtra("key"));
 
 		Activity b = open(ListBuddiesActivity.class, opens(icon(r, 1), ListBuddiesActivity.class));
