@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
 
@@ -56,22 +55,12 @@ public class DetailScreensTest {
 		return ((ViewGroup) ((ViewGroup) a.findViewById(R.id.mTitleBar)).getChildAt(2)).getChildAt(i);
 	}
 
-	/** Every visible text under v, trimmed, each followed by '|'. */
-	static String shown(View v) {
-		String t = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
-		String s = v.getVisibility() != View.VISIBLE || t.isEmpty() ? "" : t + "|";
-		for (int i = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			s += shown(((ViewGroup) v).getChildAt(i));
-		}
-		return s;
-	}
-
 	static String screen(Activity a) {
-		return shown(a.getWindow().getDecorView());
+		return TestEnv.shown(a.getWindow().getDecorView());
 	}
 
 	static String dialog() {
-		return shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		return TestEnv.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 	}
 
 	static String image(int id) {

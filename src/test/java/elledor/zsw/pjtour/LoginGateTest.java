@@ -54,12 +54,12 @@ public class LoginGateTest {
 		EditText pass = login.findViewById(R.id.mEtPass);
 		login.findViewById(R.id.mBtnLogin).performClick();
 		TestEnv.settle(500);
-		assertTrue(texts(login.getWindow().getDecorView()).contains("请输入密码!"));
+		assertTrue(TestEnv.shown(login.getWindow().getDecorView()).contains("请输入密码!"));
 		pass.setText("x");
 		((EditText) login.findViewById(R.id.mEtUser)).setText("  ");
 		login.findViewById(R.id.mBtnLogin).performClick();
 		TestEnv.settle(500);
-		assertTrue(texts(login.getWindow().getDecorView()).contains("请输入用户名!"));
+		assertTrue(TestEnv.shown(login.getWindow().getDecorView()).contains("请输入用户名!"));
 		assertNull("nothing sent", login.progressDialog);
 
 		((EditText) login.findViewById(R.id.mEtUser)).setText("nobody");

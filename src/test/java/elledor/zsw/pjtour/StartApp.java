@@ -2,9 +2,6 @@ package elledor.zsw.pjtour;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,20 +21,6 @@ public class StartApp {
 		Intent main = TestEnv.launch();
 		Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
 		System.out.println("== " + activity.getClass().getSimpleName() + " (logged in, database copied)");
-		print(activity.getWindow().getDecorView());
-	}
-
-	private static void print(View view) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			System.out.println("  [" + ((TextView) view).getText() + "]");
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				print(((ViewGroup) view).getChildAt(i));
-			}
-		}
+		System.out.println("   " + TestEnv.shown(activity.getWindow().getDecorView()));
 	}
 }

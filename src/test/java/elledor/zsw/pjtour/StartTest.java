@@ -36,15 +36,6 @@ public class StartTest {
 		return (String) PerformanceUtil.get(ctx(), key, "");
 	}
 
-	/** The visible texts under root, one a line. */
-	static String texts(View root) {
-		if (root.getVisibility() != View.VISIBLE) return "";
-		String s = root instanceof TextView ? ((TextView) root).getText() + "\n" : "";
-		if (root instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) s += texts(((ViewGroup) root).getChildAt(i));
-		return s;
-	}
-
 	static View find(View root, String text) {
 		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
 		if (root instanceof ViewGroup)
@@ -56,7 +47,7 @@ public class StartTest {
 	}
 
 	static String texts(Dialog d) {
-		return texts(d.getWindow().getDecorView());
+		return TestEnv.shown(d.getWindow().getDecorView());
 	}
 
 	/** The next SweetAlertDialog shown after before. */

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -27,6 +30,16 @@ public final class TestEnv {
 			System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 		}
 		return server;
+	}
+
+	/** Every visible text under v, trimmed, each followed by '|'. */
+	public static String shown(View v) {
+		String t = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
+		String s = v.getVisibility() != View.VISIBLE || t.isEmpty() ? "" : t + "|";
+		for (int i = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			s += shown(((ViewGroup) v).getChildAt(i));
+		}
+		return s;
 	}
 
 	/** Runs the main looper until done holds; false after 15 s. */
