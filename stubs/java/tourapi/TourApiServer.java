@@ -33,7 +33,7 @@ public class TourApiServer {
     static final String[] KEYS = {"fileid", "placeid", "imageid", "mapid", "mapsliceid", "messageid", "placeid", "placetypeid", "serverid", "id", "applyid", "applyid"};
 
     private final JsonObject data;
-    private final Map<String, String[]> accounts = new HashMap<>();
+    private final Map<String, String> accounts = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private HttpServer server;
@@ -88,7 +88,7 @@ public class TourApiServer {
         Object out;
         try {
             if (path.endsWith("/register.php")) {
-                out = register(q);
+                out = register();
             } else if (path.endsWith("/login-ips.php")) {
                 out = login(q);
             } else if (path.endsWith("/ips.php")) {
@@ -101,7 +101,8 @@ public class TourApiServer {
             out = answer("1", e.toString());
         }
         // in DataVo "message" is the message table, so its failures carry none
-        if ((q.containsKey("getupdate") || q.containsKey("getdeleted")) && out instanceof JsonObject) {
+        if ((q.containsKey("getupdate") || q.containsKey("getdeleted")) && out instanceof JsonObject
+                && !"0".equals(((JsonObject) out).get("status").getAsString())) {
             ((JsonObject) out).remove("message");
         }
         byte[] body = out instanceof byte[] ? (byte[]) out : out.toString().getBytes(StandardCharsets.UTF_8);
@@ -126,10 +127,10 @@ public class TourApiServer {
         return o;
     }
 
-    private JsonObject register(Map<String, String> q) {
+    private JsonObject register() {
         String user = "u" + (accounts.size() + 1) + UUID.randomUUID().toString().substring(0, 6);
         String pass = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-        accounts.put(user, new String[]{pass, q.getOrDefault("model", "")});
+        accounts.put(user, pass);
         JsonObject o = answer("0", "注册成功");
         o.addProperty("user", user);
         o.addProperty("pass", pass);
@@ -137,8 +138,8 @@ public class TourApiServer {
     }
 
     private JsonObject login(Map<String, String> q) {
-        String[] acc = accounts.get(q.get("user"));
-        if (acc == null || !acc[0].equals(q.get("pass"))) return answer("1", "用户名或密码错误");
+        String pass = accounts.get(q.get("user"));
+        if (pass == null || !pass.equals(q.get("pass"))) return answer("1", "用户名或密码错误");
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, q.get("user"));
         JsonObject o = answer("0", "登录成功");
@@ -196,7 +197,7 @@ public class TourApiServer {
             r.addProperty(key, Long.parseLong(q.get(key)));
             r.addProperty("content", q.get("message"));
             r.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now * 1000)));
-            r.addProperty("nickname", accounts.get(user)[1]);
+            r.addProperty("nickname", "");
             r.addProperty("uname", user);
             r.addProperty("updated", now);
             rows.add(r);

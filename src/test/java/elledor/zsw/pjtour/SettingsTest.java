@@ -123,6 +123,12 @@ public class SettingsTest {
 		assertTrue(Long.parseLong(PerformanceUtil.getUpdateTime(ctx())) >= before);
 		assertTrue(Long.parseLong(PerformanceUtil.getDeleteTime(ctx())) >= before);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		MessageDao news = new MessageDao(ctx());
+		assertTrue("news deleted", news.searchAll("messageid", 3).isEmpty());
+		assertEquals(3, news.searchAll("messageid", 8).get(0).getBuildingid());
+		Activity n = open(InfoActivity.class, new Intent().putExtra("placeid", 3));
+		TestEnv.settle(600);
+		assertTrue(screen(n), screen(n).contains("飞仙阁重新开放|2017-01-01|飞仙阁修缮完毕，即日起重新开放。|"));
 	}
 
 	@Test
