@@ -134,4 +134,18 @@ public class DetailScreensTest {
 		assertEquals(View.GONE, shop.findViewById(R.id.mTvPhone).getVisibility());
 		assertEquals(View.GONE, shop.findViewById(R.id.mTvVideo).getVisibility());
 	}
+
+	@Test
+	public void tripListShowsAddedPlacesAndOpensEachOnItsOwnScreen() {
+		TestEnv.launch();
+		for (Class<? extends Activity>[] c : new Class[][] {{ScenicActivity.class, ScenicDetailActivity.class}, {FoodActivity.class, FoodDetailActivity.class}}) {
+			open(c[1], row(c[0], 0)).findViewById(R.id.mTvTrip).performClick();
+		}
+		Activity main = open(MainActivity.class, null);
+		Activity trips = ListScreensTest.open(TripActivity.class, opens(StartTest.find(main.getWindow().getDecorView(), "行程"), TripActivity.class));
+		assertEquals("[朝阳湖, 豆腐宴]", ListScreensTest.titles(trips).toString());
+		Intent food = ListScreensTest.tap(trips, 1);
+		assertEquals(FoodDetailActivity.class.getName(), food.getComponent().getClassName());
+		assertTrue(screen(open(FoodDetailActivity.class, food)).contains("豆腐宴|简介|豆腐宴，蒲江县的好去处，欢迎前来游览。|"));
+	}
 }

@@ -14,9 +14,9 @@ import elledor.zsw.pjtour.utils.StringUtils;
  */
 public class MainActivity extends BaseAppCompatActivity implements View.OnClickListener {
 	private final int[] ids = {R.id.mTvScenic, R.id.mTvFood, R.id.mTvHotel, R.id.mTvShopping,
-			R.id.mTvRoute, R.id.mTvNews, R.id.mTvAbout, R.id.mTvSetting};
+			R.id.mTvRoute, R.id.mTvNews, R.id.mTvAbout, R.id.mTvSetting, R.id.mTvTrip};
 	private final Class<?>[] screens = {ScenicActivity.class, FoodActivity.class, HotelActivity.class, ShoppingActivity.class,
-			RouteActivity.class, InfoActivity.class, AboutActivity.class, SettingActivity.class};
+			RouteActivity.class, InfoActivity.class, AboutActivity.class, SettingActivity.class, TripActivity.class};
 	private String err;
 
 	@Override
