@@ -3,6 +3,7 @@ package elledor.zsw.pjtour;
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -122,10 +123,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
 	
 	/**
-	 * Always builds a new dialog and drops the old reference, so disDialog can only dismiss the
-	 * most recent one.
+	 * Always builds a new dialog with the given text, dismissing the one shown before.
 	 */
 	public void showDialog( String str) {
+		disDialog();
 		progressDialog = null;
 		progressDialog = DialogUtils.getProgressDialog(this, str);
 		if (!progressDialog.isShowing()) {
@@ -313,7 +314,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 		LogUtils.e("====================================");
 
 		// Strips fixed font sizes and centring styles and forces every image to full width, both
-		// inline and by the appended script, so content fits the WebView.
+		// inline and by the script appended to markup, so content fits the WebView.
 		String ri = str
 				.replaceAll(
 						"display: block; margin-left: auto; margin-right: auto;",
@@ -322,8 +323,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 				.replaceAll("font-size: 16px;", "")
 				.replaceAll("font-size: 15px", "")
 				.replaceAll("font-size: 17px", "")
-				.replaceAll("font-size: 18px", "")
-				+ "<script type=\"text/javascript\">"
+				.replaceAll("font-size: 18px", "");
+		String script = "<script type=\"text/javascript\">"
 				+ "var imgs = document.getElementsByTagName('img');"
 				// 循环遍历img属性
 				+ "for(var i = 0; i<imgs.length; i++){" + "imgs[i].style.width = '100%';"
@@ -433,10 +434,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 						});
 					}
 					String htmlData = "<style>p{color:#909090;font-size:15px;}</style>"
-							+ ri;
-					// The null encoding means the data is not base64; the charset is given in the
-					// MIME type instead.
-					mWebView.loadData(htmlData, "text/html; charset=UTF-8",
+							+ ri + script;
+					// loadDataWithBaseURL takes the markup as it is, so a '#' or '%' in it is not URL syntax.
+					mWebView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8",
 							null);
 
 				} else {
@@ -469,13 +469,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 	 */
 	public void getVideo(final Map<String, String> map, final Context context) {
 
-		// The query always begins "?&"; an empty map gives just "?". Only spaces are encoded,
-		// other characters pass through raw, and parameter order follows the map's iteration
-		// order.
+		// The query always begins "?&"; an empty map gives just "?". Each value is encoded with
+		// Uri.encode, and parameter order follows the map's iteration order.
 		String temp = "?";
 		for (Map.Entry<String, String> entry : map.entrySet()) {
 
-			temp = temp + "&" + entry.getKey() + "=" + entry.getValue();
+			temp = temp + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue());
 		}
 		temp = temp.replaceAll(" ", "%20");
 		GsonRequest<CommonVo> gsonObjRequest = new GsonRequest<CommonVo>(
@@ -502,10 +501,13 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 							Uri uri = Uri.parse(url);
 							Intent m_intent = new Intent(Intent.ACTION_VIEW,
 									uri);
-							// Hands the stream to any installed video player; with none,
-							// startActivity throws ActivityNotFoundException.
+							// Hands the stream to any installed video player; with none, says so.
 							m_intent.setDataAndType(uri, "video/*");
-							startActivity(m_intent);
+							try {
+								startActivity(m_intent);
+							} catch (ActivityNotFoundException e) {
+								showToast("没有找到视频播放器");
+							}
 						} else {
 							new SweetAlertDialog(context,
 									SweetAlertDialog.ERROR_TYPE)

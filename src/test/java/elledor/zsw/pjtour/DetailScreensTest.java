@@ -80,7 +80,7 @@ public class DetailScreensTest {
 
 		Activity text = open(DetailActivity.class, opens(d.findViewById(R.id.mTvIntroduction), DetailActivity.class));
 		assertTrue(screen(text).contains("|朝阳湖|"));
-		assertTrue(shadowOf((WebView) text.findViewById(R.id.mWebView)).getLastLoadData().data.contains("<p>朝阳湖，蒲江县的好去处，欢迎前来游览。</p>"));
+		assertTrue(shadowOf((WebView) text.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data.contains("<p>朝阳湖，蒲江县的好去处，欢迎前来游览。</p>"));
 
 		assertEquals(1, opens(d.findViewById(R.id.mTvCommentData), CommentListActivity.class).getIntExtra("placeid", 0));
 		assertEquals(1, opens(d.findViewById(R.id.mTvComment), CommentActivity.class).getIntExtra("id", 0));

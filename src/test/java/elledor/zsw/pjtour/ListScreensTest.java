@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import elledor.zsw.pjtour.activity.*;
 import elledor.zsw.pjtour.db.FileDao;
 import elledor.zsw.pjtour.db.PlaceDao;
+import elledor.zsw.pjtour.db._File;
 import elledor.zsw.pjtour.db._Place;
 
 /** Jobs 3, 5 and 8: the place lists, the routes and the about page, through their screens. */
@@ -120,7 +121,7 @@ public class ListScreensTest {
 		assertEquals(RouteDetailActivity.class.getName(), detail.getComponent().getClassName());
 		RouteDetailActivity d = open(RouteDetailActivity.class, detail);
 		assertEquals("蒲江一日游", text(d.getWindow().getDecorView(), R.id.mTvTitle));
-		String page = shadowOf((android.webkit.WebView) d.findViewById(R.id.mWebView)).getLastLoadData().data;
+		String page = shadowOf((android.webkit.WebView) d.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data;
 		assertTrue(page, page.contains("<p>上午游朝阳湖，下午到石象湖赏花。</p>"));
 	}
 
@@ -140,11 +141,18 @@ public class ListScreensTest {
 		assertEquals("video/*", video.getType());
 		assertEquals("http://tour-api.example/upload/video/4.mp4", video.getDataString());
 
-		// without the database's about entry the page shows the built-in text; without a video, a warning
+		// without the database's about entry the page shows the built-in text and lists several videos;
+		// without a video, a warning
 		new PlaceDao(a).delete(51);
-		new FileDao(a).delete(4);
+		_File second = new FileDao(a).searchAll("fileid", 3).get(0);
+		second.setPlaceid(0xfff);
+		new FileDao(a).update(second);
 		AboutActivity b = open(AboutActivity.class);
 		assertEquals(b.getString(R.string.about), text(b.getWindow().getDecorView(), R.id.mTvContent));
+		b.findViewById(R.id.mIvVideo).performClick();
+		assertEquals(VieoListActivity.class.getName(), TestEnv.nextStarted().getComponent().getClassName());
+		new FileDao(a).deleteAll();
+		b = open(AboutActivity.class);
 		b.findViewById(R.id.mIvVideo).performClick();
 		assertTrue(DataRulesTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "没有找到视频文件"));
 	}

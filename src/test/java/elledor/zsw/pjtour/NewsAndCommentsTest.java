@@ -3,12 +3,14 @@ package elledor.zsw.pjtour;
 import static elledor.zsw.pjtour.DetailScreensTest.*;
 import static elledor.zsw.pjtour.StartTest.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -45,7 +47,15 @@ public class NewsAndCommentsTest {
 		Activity d = news(null, "蒲江新闻|猕猴桃采摘季|2016-08-15|朝阳湖周边的猕猴桃进入采摘季。|蒲江茶文化节开幕|2016-04-20|一年一度的茶文化节在成佳茶乡开幕。|", 1);
 		assertTrue(screen(d), screen(d).contains("蒲江新闻|蒲江茶文化节开幕|一年一度的茶文化节在成佳茶乡开幕。|评论|( 2 )|今年一定要去。|"));
 		assertEquals(View.VISIBLE, d.findViewById(R.id.mImageView).getVisibility());
-		assertEquals("蒲江茶文化节开幕", opens(d.findViewById(R.id.mTvContent), DetailActivity.class).getStringExtra("title"));
+		Intent text = opens(d.findViewById(R.id.mTvContent), DetailActivity.class);
+		assertEquals("蒲江茶文化节开幕", text.getStringExtra("title"));
+		// a source address is loaded as it is; text with no markup, or none, shows without the web view
+		Activity page = open(DetailActivity.class, text.putExtra("sender", "http://tour.example/news/1.html"));
+		assertEquals("http://tour.example/news/1.html", shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl());
+		page = open(DetailActivity.class, new Intent().putExtra("info", "茶乡开幕"));
+		assertEquals(View.GONE, page.findViewById(R.id.mWebView).getVisibility());
+		assertTrue(screen(page), screen(page).contains("|茶乡开幕|"));
+		assertTrue(screen(open(DetailActivity.class, new Intent().putExtra("info", " "))).contains("|无信息|"));
 		Intent list = opens(d.findViewById(R.id.mTvComment), CommentListActivity.class);
 		assertEquals(1, list.getIntExtra("messageid", 0));
 		Activity l = open(CommentListActivity.class, list);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.PrintStream;
 import java.net.ServerSocket;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import elledor.zsw.pjtour.activity.*;
 import elledor.zsw.pjtour.db.DataDao;
@@ -64,7 +66,22 @@ public class StartTest {
 
 	@Test
 	public void firstRunRegistersThenLaterRunLogsInWithSavedAccount() {
-		Intent main = TestEnv.launch();
+		final Thread[] copier = new Thread[1];
+		PrintStream log = ShadowLog.stream;
+		ShadowLog.stream = new PrintStream(System.out) {
+			@Override
+			public void println(String line) {
+				if (line.contains("copy start")) copier[0] = Thread.currentThread();
+			}
+		};
+		Intent main;
+		try {
+			main = TestEnv.launch();
+		} finally {
+			ShadowLog.stream = log;
+		}
+		assertNotNull(copier[0]);
+		assertNotEquals("the database is copied off the main thread", Thread.currentThread(), copier[0]);
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 		assertTrue((Boolean) PerformanceUtil.get(ctx(), "hasRegister", false));
 		String user = pref("user"), token = PerformanceUtil.getToken(ctx());

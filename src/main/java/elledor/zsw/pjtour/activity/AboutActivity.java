@@ -135,7 +135,7 @@ public class AboutActivity extends BaseAppCompatActivity implements View.OnClick
                     Intent intent = new Intent();
                     intent.setClass(this, VieoListActivity.class);
                     intent.putExtra("id", 0xfff);
-                    intent.putExtra("url", data.getIcon_imageid()+"");
+                    intent.putExtra("url", data == null ? null : data.getIcon_imageid()+"");
                     start(intent);
                 }
             } else {

@@ -1,6 +1,7 @@
 package elledor.zsw.pjtour.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -78,7 +79,7 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
 	private void login(Map<String, String> map) {
 		String params = "?";
 		for (Map.Entry<String, String> entry : map.entrySet()) {
-			params = params + "&" + entry.getKey() + "=" + entry.getValue();
+			params = params + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue());
 		}
 		params = params.replaceAll(" ", "%20");
 		GsonRequest<LoginVo> gsonRequest = new GsonRequest<LoginVo>(

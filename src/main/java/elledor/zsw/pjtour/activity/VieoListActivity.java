@@ -82,7 +82,7 @@ public class VieoListActivity extends BaseAppCompatActivity implements AdapterVi
                     }
                 }
                 //列表
-                if (datas !=null) {
+                if (datas !=null && datas.size() > 0) {
                     adapter.setDatas(datas);
                 }else {
                     new SweetAlertDialog(VieoListActivity.this, 3).setTitleText("没有找到视频文件").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

@@ -2,6 +2,7 @@ package elledor.zsw.pjtour.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -178,7 +179,7 @@ public class WelcomeActivity extends BaseAppCompatActivity {
 	private void register(final Map<String, String> map) {
 		String params = "?";
 		for (Map.Entry<String, String> entry : map.entrySet()) {
-			params = params + "&" + entry.getKey() + "=" + entry.getValue();
+			params = params + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue());
 		}
 		params = params.replaceAll(" ", "%20");
 		GsonRequest<RegisterVo> gsonRequest = new GsonRequest<RegisterVo>(
@@ -265,7 +266,7 @@ public class WelcomeActivity extends BaseAppCompatActivity {
 	private void login(final Map<String, String> map) {
 		String params = "?";
 		for (Map.Entry<String, String> entry : map.entrySet()) {
-			params = params + "&" + entry.getKey() + "=" + entry.getValue();
+			params = params + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue());
 		}
 		params = params.replaceAll(" ", "%20");
 		GsonRequest<LoginVo> gsonRequest = new GsonRequest<LoginVo>(
@@ -277,7 +278,7 @@ public class WelcomeActivity extends BaseAppCompatActivity {
 						if (response.getStatus().equals("0")) {
 							PerformanceUtil.saveToken(WelcomeActivity.this,
 									response.getToken());
-							handler.post(copyPlanThread);
+							new Thread(copyPlanThread).start();
 						} else {
 							new SweetAlertDialog(WelcomeActivity.this,
 									SweetAlertDialog.ERROR_TYPE)

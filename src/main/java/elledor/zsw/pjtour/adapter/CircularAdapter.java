@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -16,6 +15,7 @@ import java.util.List;
 
 import elledor.zsw.listbuddies.CircularLoopAdapter;
 import elledor.zsw.pjtour.R;
+import elledor.zsw.pjtour.plugin.volley.SingleRequestQueue;
 import elledor.zsw.pjtour.widget.DynamicHeightImageView;
 
 /**
@@ -34,7 +34,7 @@ public class CircularAdapter extends CircularLoopAdapter {
         // The list passed in is kept as is, not copied, so later changes the caller makes to it
         // show up here.
         mItems = imagesUrl;
-        mQueue = Volley.newRequestQueue(context);
+        mQueue = SingleRequestQueue.getRequestQueue(context);
     }
 
     /**

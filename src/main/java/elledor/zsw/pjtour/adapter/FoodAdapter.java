@@ -22,11 +22,13 @@ public class FoodAdapter extends BGAAdapterViewAdapter<_Place> {
 
     @Override
     protected void fillData(BGAViewHolderHelper bgaViewHolderHelper, int i, _Place data) {
-        // A blank title leaves iTvTitle with the text it already has. Any other title is passed
-        // through Html.fromHtml as plain text.
+        // A blank title clears iTvTitle, so a recycled row keeps no old title. Any other title is
+        // passed through Html.fromHtml as plain text.
         if (!StringUtils.isBlank(data.getTitle())){
             String title = Html.fromHtml(data.getTitle()).toString();
             bgaViewHolderHelper.setText(R.id.iTvTitle,title);
+        } else {
+            bgaViewHolderHelper.setText(R.id.iTvTitle, "");
         }
         // A price of exactly 0.0 shows nothing. Other prices keep Java's double formatting, so 12
         // becomes "12.0元".

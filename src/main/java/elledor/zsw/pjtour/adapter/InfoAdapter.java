@@ -19,11 +19,13 @@ public class InfoAdapter extends BGAAdapterViewAdapter<_Message> {
 
     @Override
     protected void fillData(BGAViewHolderHelper bgaViewHolderHelper, int i, _Message data) {
-        // A blank title leaves iTvTitle with the text it already has. Any other title is passed
-        // through Html.fromHtml as plain text.
+        // A blank title clears iTvTitle, so a recycled row keeps no old title. Any other title is
+        // passed through Html.fromHtml as plain text.
         if (!StringUtils.isBlank(data.getTitle())){
             String title = Html.fromHtml(data.getTitle()).toString();
             bgaViewHolderHelper.setText(R.id.iTvTitle,title);
+        } else {
+            bgaViewHolderHelper.setText(R.id.iTvTitle, "");
         }
         // The message text goes through delHTMLTag with no null check before it.
         String content = StringUtils.delHTMLTag(data.getMessage());

@@ -22,11 +22,13 @@ public class RouteAdapter extends BGAAdapterViewAdapter<_Place> {
 
     @Override
     protected void fillData(BGAViewHolderHelper bgaViewHolderHelper, int i, _Place data) {
-        // A blank title leaves iTvTitle with the text it already has. Any other title is passed
-        // through Html.fromHtml as plain text.
+        // A blank title clears iTvTitle, so a recycled row keeps no old title. Any other title is
+        // passed through Html.fromHtml as plain text.
         if (!StringUtils.isBlank(data.getTitle())){
             String title = Html.fromHtml(data.getTitle()).toString();
             bgaViewHolderHelper.setText(R.id.iTvTitle,title);
+        } else {
+            bgaViewHolderHelper.setText(R.id.iTvTitle, "");
         }
         // Numbering starts at one: position 0 shows "路线1", position 4 shows "路线5".
         bgaViewHolderHelper.setText(R.id.iTvCount,"路线"+(i+1));
