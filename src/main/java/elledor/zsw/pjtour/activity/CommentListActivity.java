@@ -85,7 +85,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements Adapte
                 // before it reaches the adapter.
                 listSort.Sort(placeapplies, "getCreated", "desc");
                 placeAdapter = new CommentPlaceAdapter(this);
-                mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, placeAdapter, 4096));
+                mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, placeAdapter, AnimationAdapterUtil.SWING_BOTTOM_IN));
                 placeAdapter.setDatas(placeapplies);
             } else {
                 // A null or empty result never shows an empty list. It shows a warning, and
@@ -104,7 +104,7 @@ public class CommentListActivity extends BaseAppCompatActivity implements Adapte
                 ListSort<_Messageapply> listSort = new ListSort<_Messageapply>();
                 listSort.Sort(messageapplies, "getCreated", "desc");
                 messageAdapter = new CommentMessageAdapter(this);
-                mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, messageAdapter, 4096));
+                mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, messageAdapter, AnimationAdapterUtil.SWING_BOTTOM_IN));
                 messageAdapter.setDatas(messageapplies);
             } else {
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);

@@ -59,7 +59,7 @@ public class FoodActivity extends BaseAppCompatActivity implements AdapterView.O
         setContentView(R.layout.activity_list);
         ButterKnife.bind(this);
         adapter = new FoodAdapter(this);
-        mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, adapter, 4096));
+        mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, adapter, AnimationAdapterUtil.SWING_BOTTOM_IN));
         mGridView.setOnItemClickListener(this);
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }

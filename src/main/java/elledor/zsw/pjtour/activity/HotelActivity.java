@@ -56,7 +56,7 @@ protected void initView(Bundle savedInstanceState) {
     setContentView(R.layout.activity_list);
     ButterKnife.bind(this);
     adapter = new HotelAdapter(this);
-    mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, adapter, 4096));
+    mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, adapter, AnimationAdapterUtil.SWING_BOTTOM_IN));
     mGridView.setOnItemClickListener(this);
     mEtSearch.addTextChangedListener(new TextWatcher() {
         @Override

@@ -245,7 +245,7 @@ public class HotelDetailActivity extends BaseAppCompatActivity implements View.O
                 // No videos shows an alert. Exactly one is played directly. Several open the video
                 // list screen.
                 if (datas == null || datas.size() <= 0) {
-                    new SweetAlertDialog(this, 3)
+                    new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("没有找到视频文件")
                             .show();
                 } else if (datas.size() == 1) {

@@ -58,8 +58,7 @@ public class InfoActivity extends BaseAppCompatActivity implements AdapterView.O
         ButterKnife.bind(this);
 
         adapter = new InfoAdapter(this);
-        // 1 << 12 is 4096.
-        mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, adapter, 1 << 12));
+        mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, adapter, AnimationAdapterUtil.SWING_BOTTOM_IN));
         mGridView.setOnItemClickListener(this);
     }
 

@@ -99,7 +99,7 @@ public class ListBuddiesActivity extends BaseAppCompatActivity implements ListBu
                     mAdapterRight = new CircularAdapter(ListBuddiesActivity.this, 200, mImagesRight);
                     mListBuddiesLayout.setAdapters(mAdapterLeft, mAdapterRight);
                 } else {
-                    new SweetAlertDialog(ListBuddiesActivity.this, 3)
+                    new SweetAlertDialog(ListBuddiesActivity.this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("没有更多图片")
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override

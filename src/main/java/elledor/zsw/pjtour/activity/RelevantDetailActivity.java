@@ -229,7 +229,7 @@ public class RelevantDetailActivity extends BaseAppCompatActivity implements Vie
 						start(intent);
 					}
 				} else {
-					new SweetAlertDialog(this, 3)
+					new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
 							.setTitleText("没有找到视频文件")
 							.show();
 				}

@@ -48,7 +48,7 @@ public class RouteActivity extends BaseAppCompatActivity implements AdapterView.
 		setContentView(R.layout.activity_listview);
 		ButterKnife.bind(this);
 		adapter = new RouteAdapter(RouteActivity.this);
-		mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, adapter, 4096));
+		mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, adapter, AnimationAdapterUtil.SWING_BOTTOM_IN));
 		mGridView.setOnItemClickListener(this);
 	}
 

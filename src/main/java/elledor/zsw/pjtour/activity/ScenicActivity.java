@@ -57,7 +57,7 @@ public class ScenicActivity extends BaseAppCompatActivity implements AdapterView
         adapter = new ScenicAdapter(this);
         // The grid gets the wrapping adapter, but data always goes through the inner adapter via
         // setDatas.
-        mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView,adapter,4096));
+        mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView,adapter,AnimationAdapterUtil.SWING_BOTTOM_IN));
         mGridView.setOnItemClickListener(this);
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override

@@ -229,7 +229,7 @@ public class ScenicDetailActivity extends BaseAppCompatActivity implements View.
                 // No videos shows a dialog. One video fetches its path right away. Several open a
                 // list screen.
                 if (datas == null || datas.size() <= 0) {
-                    new SweetAlertDialog(this, 3)
+                    new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("没有找到视频文件")
                             .show();
                 } else if (datas.size() == 1) {

@@ -50,7 +50,7 @@ public class ShoppingActivity extends BaseAppCompatActivity implements AdapterVi
         setContentView(R.layout.activity_list);
         ButterKnife.bind(this);
         adapter = new ShoppingAdapter(this);
-        mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView,adapter,4096));
+        mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView,adapter,AnimationAdapterUtil.SWING_BOTTOM_IN));
         mGridView.setOnItemClickListener(this);
 
         mEtSearch.addTextChangedListener(new TextWatcher() {

@@ -238,7 +238,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                     }
                 }else {
                     // This is shown both when the query threw and when it found no video.
-                    new SweetAlertDialog(this, 3).setTitleText("没有找到视频文件").show();
+                    new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText("没有找到视频文件").show();
                 }
                 break;
             case R.id.mTvPhone:

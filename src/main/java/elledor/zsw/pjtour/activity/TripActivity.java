@@ -39,7 +39,7 @@ public class TripActivity extends BaseAppCompatActivity implements AdapterView.O
 		mTitleBar = (Titlebar) findViewById(R.id.mTitleBar);
 		mGridView = (MyGridView) findViewById(R.id.mGridView);
 		adapter = new TripAdapter(this);
-		mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, adapter, 4096));
+		mGridView.setAdapter(AnimationAdapterUtil.getAnimationAdapter(mGridView, adapter, AnimationAdapterUtil.SWING_BOTTOM_IN));
 		mGridView.setOnItemClickListener(this);
 	}
 

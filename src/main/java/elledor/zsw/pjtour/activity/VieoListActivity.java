@@ -85,7 +85,7 @@ public class VieoListActivity extends BaseAppCompatActivity implements AdapterVi
                 if (datas !=null && datas.size() > 0) {
                     adapter.setDatas(datas);
                 }else {
-                    new SweetAlertDialog(VieoListActivity.this, 3).setTitleText("没有找到视频文件").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    new SweetAlertDialog(VieoListActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("没有找到视频文件").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismissWithAnimation();
