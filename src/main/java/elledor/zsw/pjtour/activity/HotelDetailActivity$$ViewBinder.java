@@ -11,7 +11,7 @@ import elledor.zsw.pjtour.R;
  * lacks an id, so every field here needs a matching view in activity_hoteldetail. The cast must
  * match the field type.
  */
-public class HotelDetailActivity$$ViewBinder<T extends elledor.zsw.pjtour.activity.HotelDetailActivity> implements ButterKnife.ViewBinder<T> {
+public class HotelDetailActivity$$ViewBinder<T extends HotelDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mTitleBar, "field 'mTitleBar'");

@@ -10,7 +10,7 @@ import elledor.zsw.pjtour.R;
  * Binds the title bar, grid and scroll view by id. Each must exist in activity_listview, or
  * findRequiredView fails.
  */
-public class InfoActivity$$ViewBinder<T extends elledor.zsw.pjtour.activity.InfoActivity> implements ButterKnife.ViewBinder<T> {
+public class InfoActivity$$ViewBinder<T extends InfoActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mTitleBar, "field 'mTitleBar'");

@@ -9,15 +9,15 @@ import elledor.zsw.pjtour.widget.MyGridView;
 import elledor.zsw.pjtour.widget.OverScrollView;
 import elledor.zsw.pjtour.widget.Titlebar;
 
-public class RouteActivity$$ViewBinder<T extends elledor.zsw.pjtour.activity.RouteActivity> implements butterknife.ButterKnife.ViewBinder<T> {
-  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+public class RouteActivity$$ViewBinder<T extends RouteActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mTitleBar, "field 'mTitleBar'");
-    target.mTitleBar = (Titlebar) finder.castView(view, R.id.mTitleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.mTitleBar, "field 'mTitleBar'");
     view = finder.findRequiredView(source, R.id.mGridView, "field 'mGridView'");
-    target.mGridView = (MyGridView) finder.castView(view, R.id.mGridView, "field 'mGridView'");
+    target.mGridView = finder.castView(view, R.id.mGridView, "field 'mGridView'");
     view = finder.findRequiredView(source, R.id.mScrollView, "field 'mScrollView'");
-    target.mScrollView = (OverScrollView) finder.castView(view, R.id.mScrollView, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.mScrollView, "field 'mScrollView'");
   }
 
   /**

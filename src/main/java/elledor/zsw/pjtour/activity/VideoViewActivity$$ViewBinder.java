@@ -15,9 +15,9 @@ public class VideoViewActivity$$ViewBinder<T extends VideoViewActivity> implemen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mVideoView, "field 'mVideoView'");
-    target.mVideoView = (VideoView) finder.castView(view, R.id.mVideoView, "field 'mVideoView'");
+    target.mVideoView = finder.castView(view, R.id.mVideoView, "field 'mVideoView'");
     view = finder.findRequiredView(source, R.id.mIvBack, "field 'mIvBack'");
-    target.mIvBack = (ImageView) finder.castView(view, R.id.mIvBack, "field 'mIvBack'");
+    target.mIvBack = finder.castView(view, R.id.mIvBack, "field 'mIvBack'");
   }
 
   @Override public void unbind(T target) {

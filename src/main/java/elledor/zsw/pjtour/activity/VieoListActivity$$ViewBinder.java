@@ -18,13 +18,13 @@ public class VieoListActivity$$ViewBinder<T extends VieoListActivity> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mTitleBar, "field 'mTitleBar'");
-    target.mTitleBar = (Titlebar) finder.castView(view, R.id.mTitleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.mTitleBar, "field 'mTitleBar'");
     view = finder.findRequiredView(source, R.id.mEtSearch, "field 'mEtSearch'");
-    target.mEtSearch = (EditText) finder.castView(view, R.id.mEtSearch, "field 'mEtSearch'");
+    target.mEtSearch = finder.castView(view, R.id.mEtSearch, "field 'mEtSearch'");
     view = finder.findRequiredView(source, R.id.mGridView, "field 'mGridView'");
-    target.mGridView = (MyGridView) finder.castView(view, R.id.mGridView, "field 'mGridView'");
+    target.mGridView = finder.castView(view, R.id.mGridView, "field 'mGridView'");
     view = finder.findRequiredView(source, R.id.mScrollView, "field 'mScrollView'");
-    target.mScrollView = (OverScrollView) finder.castView(view, R.id.mScrollView, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.mScrollView, "field 'mScrollView'");
   }
 
   /**
