@@ -62,8 +62,8 @@ public class RecyclerViewActivity extends BaseAppCompatActivity implements BGAOn
 				start(intent);
 			}
 		});
-		placeList = DataDao.getPlace2(this, id);
-		List<_Place> datas = DataDao.getPlace2(this, id);
+		placeList = DataDao.getRelevantPlace(this, id);
+		List<_Place> datas = DataDao.getRelevantPlace(this, id);
 		// Text columns hold keys: turned into chinese as the list screens do before handing a place on.
 		TranslationDao translation = new TranslationDao(this);
 		for (_Place place : placeList) {

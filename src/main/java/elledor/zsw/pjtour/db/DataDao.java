@@ -162,30 +162,18 @@ public class DataDao {
      * never between add calls you want to keep.
      */
     public static void creat(Context context) {
-        FileDao dao0 = new FileDao(context);
-        dao0.deleteAll();
-        HotplaceDao dao1 = new HotplaceDao(context);
-        dao1.deleteAll();
-        ImageDao dao2 = new ImageDao(context);
-        dao2.deleteAll();
-        MapDao dao3 = new MapDao(context);
-        dao3.deleteAll();
-        MapsliceDao dao4 = new MapsliceDao(context);
-        dao4.deleteAll();
-        MessageDao dao5 = new MessageDao(context);
-        dao5.deleteAll();
-        PlaceDao dao6 = new PlaceDao(context);
-        dao6.deleteAll();
-        PlacetypeDao dao7 = new PlacetypeDao(context);
-        dao7.deleteAll();
-        ServerDao dao8 = new ServerDao(context);
-        dao8.deleteAll();
-        TranslationDao dao9 = new TranslationDao(context);
-        dao9.deleteAll();
-        PlaceapplyDao dao10 = new PlaceapplyDao(context);
-        dao10.deleteAll();
-        MessageapplyDao dao11 = new MessageapplyDao(context);
-        dao11.deleteAll();
+        new FileDao(context).deleteAll();
+        new HotplaceDao(context).deleteAll();
+        new ImageDao(context).deleteAll();
+        new MapDao(context).deleteAll();
+        new MapsliceDao(context).deleteAll();
+        new MessageDao(context).deleteAll();
+        new PlaceDao(context).deleteAll();
+        new PlacetypeDao(context).deleteAll();
+        new ServerDao(context).deleteAll();
+        new TranslationDao(context).deleteAll();
+        new PlaceapplyDao(context).deleteAll();
+        new MessageapplyDao(context).deleteAll();
     }
 
     /**
@@ -206,7 +194,7 @@ public class DataDao {
      * Same parent filter as getPlace, limited to placetypeid 2. There is no orderBy, so the row
      * order is whatever the database returns.
      */
-    public static List<_Place> getPlace2( Context context,Object id){
+    public static List<_Place> getRelevantPlace( Context context,Object id){
         List<_Place> placeList = new ArrayList<_Place>();
         try {
             placeList = new PlaceDao(context).getDao().queryBuilder().where().eq("parentid", id).and().not().eq("placeid",id).and().eq("placetypeid",2).query();
