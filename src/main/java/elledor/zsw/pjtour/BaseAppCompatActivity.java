@@ -186,7 +186,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 	}
 
 	// 取得屏幕宽度
-	public int getScrnWeight() {
+	public int getScrnWidth() {
 		DisplayMetrics mDisplayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
 		return mDisplayMetrics.widthPixels;
@@ -305,10 +305,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 		float scale = this.getResources().getDisplayMetrics().density;
 		// Screen width in dp divided by 20; the pixel division is integer first, e.g. 1080 px at
 		// density 3 gives 1080/20 = 54, then 54/3 = 18.
-		int j = (int) (getScrnWeight() / 20 / scale);
+		int j = (int) (getScrnWidth() / 20 / scale);
 		int x = j / 5;
 		LogUtils.e("scale = " + scale);
-		LogUtils.e("width = " + getScrnWeight());
+		LogUtils.e("width = " + getScrnWidth());
 		LogUtils.e("hight = " + getScrnHeight());
 		LogUtils.e("x = " + j);
 		LogUtils.e("====================================");
@@ -471,15 +471,15 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
 		// The query always begins "?&"; an empty map gives just "?". Each value is encoded with
 		// Uri.encode, and parameter order follows the map's iteration order.
-		String temp = "?";
+		String params = "?";
 		for (Map.Entry<String, String> entry : map.entrySet()) {
 
-			temp = temp + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue());
+			params = params + "&" + entry.getKey() + "=" + Uri.encode(entry.getValue());
 		}
-		temp = temp.replaceAll(" ", "%20");
+		params = params.replaceAll(" ", "%20");
 		GsonRequest<CommonVo> gsonObjRequest = new GsonRequest<CommonVo>(
 
-		Request.Method.GET, "http://tour-api.example/tess/api/ips.php" + temp, CommonVo.class,
+		Request.Method.GET, "http://tour-api.example/tess/api/ips.php" + params, CommonVo.class,
 				new Response.Listener<CommonVo>() {
 
 					@Override

@@ -65,12 +65,12 @@ public class AboutActivity extends BaseAppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_about);
         // ButterKnife.bind(this)绑定到Activity
         ButterKnife.bind(this);
-        int screenWeight = getScrnWeight() - 40;
+        int screenWidth = getScrnWidth() - 40;
         ViewGroup.LayoutParams params = mRelativeLayout.getLayoutParams();
         // Integer division truncates before the multiply, giving roughly a 79:114 height ratio.
         // For example, 1080 - 40 = 1040, and 1040 / 114 = 9, so the height is 9 * 79 = 711 rather
         // than about 720.
-        params.height = screenWeight / 114 * 79;
+        params.height = screenWidth / 114 * 79;
         mRelativeLayout.setLayoutParams(params);
         mIvPhone.setOnClickListener(this);
         mIvVideo.setOnClickListener(this);

@@ -72,13 +72,13 @@ public class FoodActivity extends BaseAppCompatActivity implements AdapterView.O
                 if (StringUtils.isBlank(s.toString())) {
                     adapter.setDatas(placeList);
                 } else {
-                    List<_Place> placeList1 = new ArrayList<_Place>();
+                    List<_Place> searchList = new ArrayList<_Place>();
                     for (_Place place : placeList) {
                         if (place.getTitle().contains(s.toString())) {
-                            placeList1.add(place);
+                            searchList.add(place);
                         }
                     }
-                    adapter.setDatas(placeList1);
+                    adapter.setDatas(searchList);
                 }
             }
         });

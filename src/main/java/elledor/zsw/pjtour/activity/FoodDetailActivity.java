@@ -105,7 +105,7 @@ protected void initArgs(Intent intent) {
 protected void initView(Bundle savedInstanceState) {
     setContentView(R.layout.activity_fooddetail);
     ButterKnife.bind(this);
-    int width = getScrnWeight();
+    int width = getScrnWidth();
     ViewGroup.LayoutParams lp = mSliderLayout.getLayoutParams();
     // Keeps the banner at a 10:7 width-to-height ratio, for example 1080 wide gives 756 high.
     // Integer division truncates.
@@ -212,8 +212,8 @@ public void onClick(View v) {
         case R.id.mTvVideo:
             if (datas == null) {
                 try {
-                    Dao<_File, Integer> queryBuilder = new FileDao(this).getDao();
-                    datas = queryBuilder.queryBuilder().where().eq("file_type", "video").and().eq("placeid", data.getPlaceid()).query();
+                    Dao<_File, Integer> dao = new FileDao(this).getDao();
+                    datas = dao.queryBuilder().where().eq("file_type", "video").and().eq("placeid", data.getPlaceid()).query();
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -261,25 +261,25 @@ private void initBanner() {
     new Runnable() {
         @Override
         public void run() {
-            List<Integer> strs = new ArrayList<>();
+            List<Integer> imageIdList = new ArrayList<>();
             if (data.getImageid1() > 0)
-                strs.add(data.getImageid1());
+                imageIdList.add(data.getImageid1());
             if (data.getImageid2() > 0)
-                strs.add(data.getImageid2());
+                imageIdList.add(data.getImageid2());
             if (data.getImageid3() > 0)
-                strs.add(data.getImageid3());
+                imageIdList.add(data.getImageid3());
             if (data.getImageid4() > 0)
-                strs.add(data.getImageid4());
+                imageIdList.add(data.getImageid4());
             if (data.getImageid5() > 0)
-                strs.add(data.getImageid5());
-            if (strs.size() <= 0) {
+                imageIdList.add(data.getImageid5());
+            if (imageIdList.size() <= 0) {
                 mSliderLayout.setBackgroundResource(R.mipmap.bg_detail);
             } else {
                 // Clears earlier sliders so that a repeated call does not duplicate images.
                 mSliderLayout.removeAllSliders();
-                for (Integer str : strs) {
+                for (Integer imageId : imageIdList) {
                     TextSliderView sliderView = new TextSliderView(FoodDetailActivity.this);
-                    sliderView.image(Constant.getImageURL(str, FoodDetailActivity.this))
+                    sliderView.image(Constant.getImageURL(imageId, FoodDetailActivity.this))
                             .setScaleType(BaseSliderView.ScaleType.Fit).error(R.mipmap.default_img).empty(R.mipmap.default_img);
                     mSliderLayout.addSlider(sliderView);
                 }

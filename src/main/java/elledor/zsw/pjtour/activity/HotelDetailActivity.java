@@ -101,7 +101,7 @@ public class HotelDetailActivity extends BaseAppCompatActivity implements View.O
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_hoteldetail);
         ButterKnife.bind(this);
-        int width = getScrnWeight();
+        int width = getScrnWidth();
 
         //动态设置高度
         ViewGroup.LayoutParams params = mSliderLayout.getLayoutParams();

@@ -101,7 +101,7 @@ public class RelevantDetailActivity extends BaseAppCompatActivity implements Vie
 	protected void initView(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_scenicdetail);
 		ButterKnife.bind(this);
-		int width = getScrnWeight();
+		int width = getScrnWidth();
 		ViewGroup.LayoutParams mParams = mSliderLayout.getLayoutParams();
 		// Integer math multiplies before dividing, so a 1080 px wide screen gives a 756 px tall
 		// slider.
@@ -263,34 +263,34 @@ public class RelevantDetailActivity extends BaseAppCompatActivity implements Vie
 		new Runnable() {
 			@Override
 			public void run() {
-				List<Integer> mlist = new ArrayList<>();
+				List<Integer> imageIdList = new ArrayList<>();
 				// Image slots 1 to 5 are kept in order. An id of zero or below marks an empty
 				// slot.
 				if (data.getImageid1() > 0) {
-					mlist.add(data.getImageid1());
+					imageIdList.add(data.getImageid1());
 				}
 				if (data.getImageid2() > 0) {
-					mlist.add(data.getImageid2());
+					imageIdList.add(data.getImageid2());
 				}
 				if (data.getImageid3() > 0) {
-					mlist.add(data.getImageid3());
+					imageIdList.add(data.getImageid3());
 				}
 				if (data.getImageid4() > 0) {
-					mlist.add(data.getImageid4());
+					imageIdList.add(data.getImageid4());
 				}
 				if (data.getImageid5() > 0) {
-					mlist.add(data.getImageid5());
+					imageIdList.add(data.getImageid5());
 				}
 				// With no images the slider gets a static background instead of any slides.
-				if (mlist.size() <= 0) {
+				if (imageIdList.size() <= 0) {
 					mSliderLayout.setBackgroundResource(R.mipmap.bg_detail);
 				} else {
 					// Clearing first keeps repeated calls from stacking duplicate slides.
 					mSliderLayout.removeAllSliders();
-					for (Integer url : mlist) {
+					for (Integer imageId : imageIdList) {
 						TextSliderView textSliderView = new TextSliderView(RelevantDetailActivity.this);
 						textSliderView
-								.image(Constant.getImageURL(url, RelevantDetailActivity.this))
+								.image(Constant.getImageURL(imageId, RelevantDetailActivity.this))
 								.setScaleType(BaseSliderView.ScaleType.Fit)
 								.error(R.mipmap.default_img)
 								.empty(R.mipmap.default_img);

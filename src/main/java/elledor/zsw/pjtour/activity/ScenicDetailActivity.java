@@ -100,11 +100,11 @@ public class ScenicDetailActivity extends BaseAppCompatActivity implements View.
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_scenicdetail);
         ButterKnife.bind(this);
-        int scrnWeight = getScrnWeight();
+        int scrnWidth = getScrnWidth();
         ViewGroup.LayoutParams mLayoutParams = mSliderLayout.getLayoutParams();
-        // The banner height is 7/10 of getScrnWeight(). Multiplying before dividing keeps integer
+        // The banner height is 7/10 of getScrnWidth(). Multiplying before dividing keeps integer
         // precision, for example 1080 * 7 / 10 = 756.
-        mLayoutParams.height = scrnWeight * 7 / 10;
+        mLayoutParams.height = scrnWidth * 7 / 10;
         mSliderLayout.setLayoutParams(mLayoutParams);
         mSliderLayout.setCustomIndicator(mPagerIndicator);
         mTvCommentData.setOnClickListener(this);
@@ -272,31 +272,31 @@ public class ScenicDetailActivity extends BaseAppCompatActivity implements View.
         new Runnable() {
             @Override
             public void run() {
-                List<Integer> listUrl = new ArrayList<>();
+                List<Integer> imageIdList = new ArrayList<>();
                 // Only positive image ids are used, kept in slot order 1 to 5. For example, ids 0,
                 // 12, 0, 7, 0 give a banner of 12 then 7.
                 if (data.getImageid1() > 0) {
-                    listUrl.add(data.getImageid1());
+                    imageIdList.add(data.getImageid1());
                 }
                 if (data.getImageid2() > 0) {
-                    listUrl.add(data.getImageid2());
+                    imageIdList.add(data.getImageid2());
                 }
                 if (data.getImageid3() > 0) {
-                    listUrl.add(data.getImageid3());
+                    imageIdList.add(data.getImageid3());
                 }
                 if (data.getImageid4() > 0) {
-                    listUrl.add(data.getImageid4());
+                    imageIdList.add(data.getImageid4());
                 }
                 if (data.getImageid5() > 0) {
-                    listUrl.add(data.getImageid5());
+                    imageIdList.add(data.getImageid5());
                 }
-                if (listUrl.size() <= 0) {
+                if (imageIdList.size() <= 0) {
                     // With no images, a static background replaces the slider content.
                     mSliderLayout.setBackgroundResource(R.mipmap.bg_detail);
                 } else {
                     // Clearing first means a second call does not duplicate slides.
                     mSliderLayout.removeAllSliders();
-                    for (Integer imageid : listUrl) {
+                    for (Integer imageid : imageIdList) {
                         TextSliderView textSliderView = new TextSliderView(ScenicDetailActivity.this);
                         textSliderView
                                 .image(Constant.getImageURL(imageid, ScenicDetailActivity.this))

@@ -69,11 +69,11 @@ public class ShoppingActivity extends BaseAppCompatActivity implements AdapterVi
                 if (StringUtils.isBlank(s.toString())) {
                     adapter.setDatas(placeList);
                 } else {
-                    List<_Place> placeList1 = new ArrayList<>();
+                    List<_Place> searchList = new ArrayList<>();
                     for (_Place p : placeList) {
-                        if (p.getTitle().contains(s.toString())) placeList1.add(p);
+                        if (p.getTitle().contains(s.toString())) searchList.add(p);
                     }
-                    adapter.setDatas(placeList1);
+                    adapter.setDatas(searchList);
                 }
             }
         });

@@ -84,11 +84,11 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
     protected void initView(Bundle bundle) {
         setContentView(R.layout.activity_shoppingdetail);
         ButterKnife.bind(this);
-        int border = getScrnWeight();
+        int width = getScrnWidth();
         ViewGroup.LayoutParams lp = mSliderLayout.getLayoutParams();
-        // The slider height is 7/10 of getScrnWeight(), in integer math. For example, 1080 gives
-        // 1080*7/10 = 756. Multiplying first matters, because border*(7/10) would always be 0.
-        lp.height = border * 7/10;
+        // The slider height is 7/10 of getScrnWidth(), in integer math. For example, 1080 gives
+        // 1080*7/10 = 756. Multiplying first matters, because width*(7/10) would always be 0.
+        lp.height = width * 7/10;
         mSliderLayout.setLayoutParams(lp);
         // Uses the PagerIndicator from the layout instead of the slider's built-in one.
         mSliderLayout.setCustomIndicator(mPagerIndicator);
@@ -213,8 +213,8 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                 //视频
                 if (datas== null) {
                     try {
-                        Dao<_File, Integer> dao2 = new FileDao(this).getDao();
-                        datas =  dao2.queryBuilder().where().eq("file_type", "video").and().eq("placeid", data.getPlaceid()).query();
+                        Dao<_File, Integer> fileDao = new FileDao(this).getDao();
+                        datas =  fileDao.queryBuilder().where().eq("file_type", "video").and().eq("placeid", data.getPlaceid()).query();
 
                     } catch (SQLException e) {
                         e.printStackTrace();

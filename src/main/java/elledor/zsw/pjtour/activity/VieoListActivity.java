@@ -72,10 +72,10 @@ public class VieoListActivity extends BaseAppCompatActivity implements AdapterVi
                 //视频文件
                 if (datas == null) {
                     try {
-                        Dao<_File, Integer> dao2 = new FileDao(VieoListActivity.this).getDao();
+                        Dao<_File, Integer> fileDao = new FileDao(VieoListActivity.this).getDao();
                         // Same filter as the video button on the detail screen: file_type "video"
                         // and a matching placeid.
-                        datas =  dao2.queryBuilder().where().eq("file_type", "video").and().eq("placeid", id).query();
+                        datas =  fileDao.queryBuilder().where().eq("file_type", "video").and().eq("placeid", id).query();
 
                     } catch (SQLException e) {
                         e.printStackTrace();

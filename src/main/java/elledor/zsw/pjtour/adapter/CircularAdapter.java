@@ -86,8 +86,8 @@ public class CircularAdapter extends CircularLoopAdapter {
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     // Height over width: a 400x600 bitmap gives 1.5, so the view grows to match
                     // the picture's shape.
-                    double raido = (double) loadedImage.getHeight() / loadedImage.getWidth();
-                    image.setHeightRatio(raido);
+                    double ratio = (double) loadedImage.getHeight() / loadedImage.getWidth();
+                    image.setHeightRatio(ratio);
 
                     super.onLoadingComplete(imageUri, view, loadedImage);
                 }

@@ -34,8 +34,8 @@ public class RecyclerAdapter extends BGARecyclerViewAdapter<_Place> {
         ImageLoader.getInstance().displayImage(place.getDescription2(), image, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                double raido = (double) loadedImage.getHeight() / loadedImage.getWidth();
-                image.setHeightRatio(raido);
+                double ratio = (double) loadedImage.getHeight() / loadedImage.getWidth();
+                image.setHeightRatio(ratio);
 
                 super.onLoadingComplete(imageUri, view, loadedImage);
             }
