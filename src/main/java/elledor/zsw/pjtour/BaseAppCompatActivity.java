@@ -306,7 +306,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 		// Screen width in dp divided by 20; the pixel division is integer first, e.g. 1080 px at
 		// density 3 gives 1080/20 = 54, then 54/3 = 18.
 		int j = (int) (getScrnWidth() / 20 / scale);
-		int x = j / 5;
 		LogUtils.e("scale = " + scale);
 		LogUtils.e("width = " + getScrnWidth());
 		LogUtils.e("hight = " + getScrnHeight());
@@ -538,8 +537,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 				}) {
 			@Override
 			public RetryPolicy getRetryPolicy() {
-				RetryPolicy retryPolicy = super.getRetryPolicy();
-				return retryPolicy;
+				return super.getRetryPolicy();
 			};
 		};
 
